@@ -1,8 +1,8 @@
 package net.galrofen.pack;
 
 import net.galrofen.api.GalroFenApi;
-import net.galrofen.api.platform.Platform;
 import net.galrofen.api.quests.QuestBuilder;
+import net.galrofen.pack.quests.*;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -19,6 +19,7 @@ public class GalroFenMod {
      */
     public static void init() {
         LOG.info("Initializing {} on {}", MOD_ID, Platform.INSTANCE.loader());
-        if (GalroFenApi.QUESTS != null) QuestBuilder.register(MOD_ID);
+        if (GalroFenApi.QUESTS != null) QuestBuilder.register(MOD_ID, AE2Builder.INSTANCE, AetherBuilder.INSTANCE, ArsBuilder.INSTANCE,
+                BloodMagicBuilder.INSTANCE, BotaniaBuilder.INSTANCE, MekanismBuilder.INSTANCE, TwilightBuilder.INSTANCE);
     }
 }

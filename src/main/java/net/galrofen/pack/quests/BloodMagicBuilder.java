@@ -5,7 +5,7 @@ import java.util.List;
 import net.galrofen.api.abstr.AbstractChapter;
 import net.galrofen.api.abstr.AbstractQuest;
 import net.galrofen.api.ftb.FtbShape;
-import net.galrofen.api.platform.Platform;
+import net.galrofen.pack.Platform;
 import net.galrofen.api.quests.QuestBuilder;
 import net.galrofen.api.quests.QuestbookBuilder;
 import net.galrofen.api.util.Utils;
