@@ -899,7 +899,7 @@ public class AE2Builder implements QuestBuilder {
                 .withTitle("Energy Storage Cells")
                 .withDependencies(ENERGY_PROCESSOR)
                 .withIcon("appflux:fe_1k_cell")
-                .withDescription("These can store over a &billion&r FE per kilobyte... are you sure you need more than a 1k?" +
+                .withDescription("These can store over a &obillion&r FE per kilobyte... are you sure you need more than a 1k?" +
                     "\n\nPro tip: slime, which you need for the housing, can be bought from a Fluix Researcher villager at master tier :3");
             APPFLUX_CELLS.addItemTask("1", "appflux:insulating_resin");
             APPFLUX_CELLS.addItemListTask("2", List.of(

@@ -317,7 +317,7 @@ public class BloodMagicBuilder implements QuestBuilder {
         RITUALS.addItemTask("1", bm("ritualdiviner"));
         RITUALS.addItemTask("2", bm("ritualstone"));
         RITUALS.addItemTask("3", bm("masterritualstone"));
-        RITUALS.addItemTask("3", bm("activationcrystalweak"));
+        RITUALS.addItemTask("4", bm("activationcrystalweak"));
 
         AbstractQuest R_ZEPHYR = CHAPTER.addQuest("r_zephyr", 6, -1)
                 .withTitle("Call of the Zephyr")

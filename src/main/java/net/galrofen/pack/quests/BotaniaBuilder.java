@@ -202,7 +202,7 @@ public class BotaniaBuilder implements QuestBuilder {
         MANA_INFUSION
                 .addItemTask("2", "botania:mana_diamond");
         MANA_INFUSION
-                .addItemTask("2", "botania:mana_pearl");
+                .addItemTask("3", "botania:mana_pearl");
 
 
         // Every optional side quest in this chapter pairs withFtbShape(FtbShape.DIAMOND) with
@@ -909,7 +909,7 @@ public class BotaniaBuilder implements QuestBuilder {
         GAIA
                 .addItemTask("3", "botania:terrasteel_ingot");
         GAIA
-                .addItemTask("3", "botania:life_essence");
+                .addItemTask("4", "botania:life_essence");
 
         // Gaia's optional rewards keep their x values relative to Gaia and add mythicOffset, so
         // they move with it. For example, Life Aggregator at 12.5 becomes 13.5.

@@ -18,11 +18,11 @@ import net.galrofen.api.util.Utils;
 public class MekanismBuilder implements QuestBuilder {
 	/**
 	 * This is an instance field, so addChapter runs when INSTANCE is constructed during class
-	 * initialization. That happens whether or not isActive later returns true.
+	 * initialization, and only when isActive() holds, so no empty chapter is added without Mekanism.
 	 * QuestbookBuilder.INSTANCE.CHAPTER_GROUP_TECH must already be set up when this class is first
 	 * loaded.
 	 */
-	public AbstractChapter CHAPTER = QuestbookBuilder.INSTANCE.CHAPTER_GROUP_TECH.addChapter("oq_mekanism")
+	public AbstractChapter CHAPTER = !isActive() ? null : QuestbookBuilder.INSTANCE.CHAPTER_GROUP_TECH.addChapter("oq_mekanism")
 		.withTitle("Mekanism")
 		.withIcon("mekanism:steel_casing");
 

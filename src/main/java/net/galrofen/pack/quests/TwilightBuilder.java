@@ -151,8 +151,7 @@ public class TwilightBuilder implements QuestBuilder {
         NAGA.addStructureTask("1", twi("naga_courtyard"));
         NAGA.addItemTask("2", twi("naga_trophy"));
 
-        // The Lich depends on START directly, not on NAGA, and the three boss paths below all
-        // branch from it.
+        // The Lich follows the Naga, and the three boss paths below all branch from it.
         var LICH = CHAPTER.addQuest("lich", 0, 2)
                 .withTitle("The Lich")
                 .withDescription("""
@@ -165,7 +164,7 @@ public class TwilightBuilder implements QuestBuilder {
                         and snow bosses in any order. All three of these must be complete to go to the Highlands and the \
                         Final Castle!""")
                 .withIcon(twi("lich_trophy"))
-                .withDependencies(START);
+                .withDependencies(NAGA);
         LICH.addStructureTask("1", twi("lich_tower"));
         LICH.addItemTask("2", twi("lich_trophy"));
 
