@@ -1,18 +1,12 @@
-// Stand-in for Forge's PlayerEvent: an event about a player, posted on the real NeoForge bus.
+// Stand-in for Forge's PlayerEvent: the same as NeoForge's stand-in, which it extends, so that it
+// is posted on the real NeoForge bus.
 package net.minecraftforge.event.entity.player;
 
 import net.minecraft.world.entity.player.Player;
-import net.neoforged.bus.api.Event;
 
-public class PlayerEvent extends Event {
-    private final Player player;
-
+public class PlayerEvent extends net.neoforged.neoforge.event.entity.player.PlayerEvent {
     public PlayerEvent(Player player) {
-        this.player = player;
-    }
-
-    public Player getEntity() {
-        return player;
+        super(player);
     }
 
     public static class PlayerLoggedInEvent extends PlayerEvent {
