@@ -1,9 +1,9 @@
 package net.galrofen.api.ftb;
 
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.TreeMap;
-import java.util.List;
 import java.util.stream.Collectors;
 
 import net.galrofen.api.abstr.AbstractQuest;
