@@ -31,7 +31,7 @@ public class ForgeEntrypoint {
     /**
      * Loaded only on the client distribution; dedicated servers skip this class.
      */
-    @Mod.EventBusSubscriber(modid = "galrofen", value = Dist.CLIENT)
+    @Mod.EventBusSubscriber(modid = "galrofen", value = Dist.CLIENT, bus = Mod.EventBusSubscriber.Bus.MOD)
     public static class ClientEvents {
         @SubscribeEvent
         public static void onClientSetup(FMLClientSetupEvent event) {
