@@ -48,14 +48,16 @@ public class Start {
             }
             case "forge" -> {
                 new ForgeEntrypoint();
+                IEventBus modBus = BusBuilder.builder().build();
                 var side = client ? net.minecraftforge.api.distmarker.Dist.CLIENT : net.minecraftforge.api.distmarker.Dist.DEDICATED_SERVER;
                 for (Class<?> subscriber : List.of(ForgeEntrypoint.class, ForgeEntrypoint.ClientEvents.class)) {
                     Mod.EventBusSubscriber on = subscriber.getAnnotation(Mod.EventBusSubscriber.class);
                     if (!List.of(on.value()).contains(side)) continue;
                     for (Method method : subscriber.getMethods())
-                        if (method.isAnnotationPresent(SubscribeEvent.class)) addListener(method);
+                        if (method.isAnnotationPresent(SubscribeEvent.class))
+                            addListener(on.bus() == Mod.EventBusSubscriber.Bus.MOD ? modBus : MinecraftForge.EVENT_BUS, method);
                 }
-                if (client) MinecraftForge.EVENT_BUS.post(new net.minecraftforge.fml.event.lifecycle.FMLClientSetupEvent());
+                if (client) modBus.post(new net.minecraftforge.fml.event.lifecycle.FMLClientSetupEvent());
                 MinecraftForge.EVENT_BUS.post(new net.minecraftforge.event.entity.player.PlayerEvent.PlayerLoggedInEvent(player));
             }
             case "neoforge" -> {
@@ -72,11 +74,11 @@ public class Start {
     }
 
     /**
-     * Adds a static Forge @SubscribeEvent method to Forge's bus for the event type it takes.
+     * Adds a static Forge @SubscribeEvent method to the bus for the event type it takes.
      */
     @SuppressWarnings("unchecked")
-    private static void addListener(Method method) {
-        MinecraftForge.EVENT_BUS.addListener((Class<Event>) method.getParameterTypes()[0], event -> {
+    private static void addListener(IEventBus bus, Method method) {
+        bus.addListener((Class<Event>) method.getParameterTypes()[0], event -> {
             try {
                 method.invoke(null, event);
             } catch (ReflectiveOperationException e) {
