@@ -522,9 +522,9 @@ public class AE2Builder implements QuestBuilder {
 
             // Horizontal nudge for the layout without above20. In that case the x = -8 slots at y
             // = 0 and y = 1 (CRYSTAL_ASSEMBLER and CONCURRENT) are never filled. Quests placed at
-            // -7 - i and -9 + i then move inward to -7.5 and -8.5, closing the gap. With above20,
-            // i is 0 and they sit at -7 and -9.
-            double i = above20 ? 0 : 0.5;
+            // -7 - shift and -9 + shift then move inward to -7.5 and -8.5, closing the gap. With
+            // above20, shift is 0 and they sit at -7 and -9.
+            double shift = above20 ? 0 : 0.5;
 
             if (above20) {
                 AbstractQuest VOID_CELL = CHAPTER.addQuest("void_cell", -2, 5)
@@ -589,7 +589,7 @@ public class AE2Builder implements QuestBuilder {
                 CRYSTAL_ASSEMBLER.addItemTask("1", "extendedae:crystal_assembler");
             }
 
-            AbstractQuest WIRELESS_CONNECTOR = CHAPTER.addQuest("wireless_connector", -7 - i, 1)
+            AbstractQuest WIRELESS_CONNECTOR = CHAPTER.addQuest("wireless_connector", -7 - shift, 1)
                 .withTitle("Wireless Connector")
                 .withDependencies(above20 ? CRYSTAL_ASSEMBLER : WIRELESS)
                 .withIcon(ex("wireless_tool"))
@@ -604,7 +604,7 @@ public class AE2Builder implements QuestBuilder {
             WIRELESS_CONNECTOR.addItemTask("1", Utils.count(ex("wireless_connect"), 2));
             WIRELESS_CONNECTOR.addItemTask("2", ex("wireless_tool"));
 
-            AbstractQuest CRYSTAL_FIXER = CHAPTER.addQuest("crystal_fixer", -9 + i, 0)
+            AbstractQuest CRYSTAL_FIXER = CHAPTER.addQuest("crystal_fixer", -9 + shift, 0)
                 .withTitle("Crystal Fixer")
                 .withDependencies(above20 ? CRYSTAL_ASSEMBLER : FLUIX)
                 .withDescription("This machine requires Charged Certus Quartz Crystals and energy to fix Budding Certus Quartz blocks! It even has a 5% chance to upgrade a Flawed one into a Flawless!"
@@ -613,7 +613,7 @@ public class AE2Builder implements QuestBuilder {
             if (!above20) CRYSTAL_FIXER.ftbHideIncomingLines();
             CRYSTAL_FIXER.addItemTask("1", ex("crystal_fixer"));
 
-            AbstractQuest ME_CANNER = CHAPTER.addQuest("me_canner", -9 + i, 1)
+            AbstractQuest ME_CANNER = CHAPTER.addQuest("me_canner", -9 + shift, 1)
                 .withTitle("ME Canner")
                 .withDependencies(above20 ? CRYSTAL_ASSEMBLER : IO)
                 .withDescription("This machine can put fluids into buckets and take them back out.")
@@ -621,7 +621,7 @@ public class AE2Builder implements QuestBuilder {
             if (!above20) ME_CANNER.ftbHideIncomingLines();
             ME_CANNER.addItemTask("1", ex("caner"));
 
-            AbstractQuest EXT_PATTERN_TERMINAL = CHAPTER.addQuest("ext_pattern_terminal", -7.0 - i, 0)
+            AbstractQuest EXT_PATTERN_TERMINAL = CHAPTER.addQuest("ext_pattern_terminal", -7.0 - shift, 0)
                 .withTitle("Extended Pattern Access Terminal")
                 .withDependencies(above20 ? CRYSTAL_ASSEMBLER : PATTERN_ACCESS)
                 .withDescription("Finally, a Pattern Access Terminal with a search bar!")
@@ -642,7 +642,7 @@ public class AE2Builder implements QuestBuilder {
                 CONCURRENT.addItemTask("2", "extendedae:concurrent_processor");
             }
 
-            // Not shifted by i. It stays at x = -9 in both layouts.
+            // Not shifted. It stays at x = -9 in both layouts.
             AbstractQuest CIRCUIT_SLICER = CHAPTER.addQuest("circuit_slicer", -9, 2)
                 .withTitle("Circuit Slicer")
                 .withDependencies(above20 ? CONCURRENT : PRESSES)
@@ -762,12 +762,12 @@ public class AE2Builder implements QuestBuilder {
 
             // The literal "extendedae" here decides whether entro crystals are listed. It is
             // independent of above20 and of the Extended AE section above.
-            String s = Platform.INSTANCE.isModLoaded("extendedae") ? "certus quartz, fluix and entro crystals" : "certus quartz and fluix crystals";
+            String crystals = Platform.INSTANCE.isModLoaded("extendedae") ? "certus quartz, fluix and entro crystals" : "certus quartz and fluix crystals";
             AbstractQuest REACTION_CHAMBER = CHAPTER.addQuest("reaction_chamber", 3, .5)
                     .withTitle("Reaction Chamber")
                     .withDependencies(MATTER_CONDENSER)
                     .withDescription("Welcome to Advanced AE!\n\nThe Reaction Chamber is a neat block simplifying many parts of AE2. It can "
-                            + "charge certus quartz, make fluix, &oduplicate&r " + s + " at the only cost of power and water, process matter balls into "
+                            + "charge certus quartz, make fluix, &oduplicate&r " + crystals + " at the only cost of power and water, process matter balls into "
                             + "singularities at a much more lenient rate than the matter condenser (though at the cost of lava) and create Advanced AE's "
                             + "own resources, of which I talk in the next quest!");
             REACTION_CHAMBER.addItemTask("1", "advanced_ae:reaction_chamber");

@@ -76,7 +76,7 @@ public class AetherBuilder implements QuestBuilder {
                         "at &ehttps://aether.wiki.gg/&r!");
         LORE.addItemTask("1", ae("book_of_lore"));
 
-        AbstractQuest BNYY = CHAPTER.addQuest("bnyy", -1d, 0d)
+        AbstractQuest AERBUNNY = CHAPTER.addQuest("bnyy", -1d, 0d)
                 .withTitle("Aerbunnies!!!")
                 .withSubtitle("uwuuu :3")
                 .withDependencies(START)
@@ -84,7 +84,7 @@ public class AetherBuilder implements QuestBuilder {
                         "slower, jumping higher, taking no fall damage and also you'll be able to jump in the air every once in a" +
                         " while (not enough to ascend, but enough to be descending very slowly")
                 .withIcon(ae("aerbunny_spawn_egg"));
-        BNYY.addPetTask("1", ae("aerbunny"));
+        AERBUNNY.addPetTask("1", ae("aerbunny"));
 
         AbstractQuest PICKAXE = CHAPTER.addQuest("pickaxe", -1d, 1d)
                 .withTitle("Aether Tools")

@@ -598,13 +598,13 @@ public class ArsBuilder implements QuestBuilder {
             DISPLAY_CASE.ftbHideIncomingLines();
             DISPLAY_CASE.addItemTask("1", ars("item_detector"));
         //Prism description and task list depend on which prism addons are loaded
-        boolean b1 = iselem || iscont, b2 = iselem && iscont;
+        boolean anyPrismAddon = iselem || iscont, bothPrismAddons = iselem && iscont;
         String desc = "Spell Prisms redirect spell projectiles passing through them";
-        if (b1) {
+        if (anyPrismAddon) {
         if (iselem) {
             // With only Ars Elemental this clause is the last one, so it is joined with " and ".
             // With both addons it sits in the middle of the list, so it gets ", ".
-            if (!b2) desc = desc + " and ";
+            if (!bothPrismAddons) desc = desc + " and ";
             else desc = desc + ", ";
             desc = desc + "Advanced Spell Prisms can aim at a specific block";
         }
@@ -612,7 +612,7 @@ public class ArsBuilder implements QuestBuilder {
             // Only with both addons does the Warping clause follow the Advanced one, so a comma
             // goes in before " and". With Ars Controle alone this adds nothing and the text reads
             // "...through them and Warping...".
-            if (b2) desc = desc + ",";
+            if (bothPrismAddons) desc = desc + ",";
             desc = desc + " and Warping Spell Prisms can teleport them anywhere (even cross-dimensionally)"; 
         }
         }
@@ -621,9 +621,9 @@ public class ArsBuilder implements QuestBuilder {
         desc = desc + "!";
         // This list is mutable because up to two addon prisms are appended. Index 0 is always the
         // base Ars Nouveau prism, which line 553 relies on.
-        List<String> list = new ArrayList<>(List.of(ars("spell_prism")));
-        if (iselem) list.add(elem("advanced_prism"));
-        if (iscont) list.add(cont("warping_spell_prism"));
+        List<String> prisms = new ArrayList<>(List.of(ars("spell_prism")));
+        if (iselem) prisms.add(elem("advanced_prism"));
+        if (iscont) prisms.add(cont("warping_spell_prism"));
         // This uses the description and task list prepared above, so both always follow the same
         // addon flags.
         AbstractQuest SPELL_PRISM = CHAPTER.addQuest("spell_prism", 9, -1)
@@ -635,8 +635,8 @@ public class ArsBuilder implements QuestBuilder {
             SPELL_PRISM.ftbHideIncomingLines();
         // With an addon loaded, any one of the prisms completes the task. Without one the list
         // holds a single id, so a plain item task is used instead of a one-element list task.
-        if (b1) SPELL_PRISM.addItemListTask("1", list).withTitle("Any Spell Prism");
-        else SPELL_PRISM.addItemTask("1", list.get(0));
+        if (anyPrismAddon) SPELL_PRISM.addItemListTask("1", prisms).withTitle("Any Spell Prism");
+        else SPELL_PRISM.addItemTask("1", prisms.get(0));
         AbstractQuest SENSOR = CHAPTER.addQuest("sensor", 9.5, 0.5)
                 .withDependencies(ENCH_APPARATUS)
                 .withTitle("Spell Sensor")

@@ -83,7 +83,7 @@ public class BotaniaBuilder implements QuestBuilder {
                 .addItemTask("1", "botania:lexicon");
 
         // Unlocks after START and sits directly below it at (0, 1).
-        final AbstractQuest DUPLICATNG = CHAPTER
+        final AbstractQuest DUPLICATING = CHAPTER
                 .addQuest("duplicating", 0, 1)
                 .withTitle("Duplicating Mystical Petals")
                 .withDependencies(START)
@@ -91,9 +91,9 @@ public class BotaniaBuilder implements QuestBuilder {
                         "which grows them into Tall Mystical Flowers - that break into four petals each!")
                 .withIcon("botania:orange_double_flower");
 
-        DUPLICATNG
+        DUPLICATING
                 .addItemTask("1", "minecraft:bone_meal");
-        DUPLICATNG
+        DUPLICATING
                 .addItemTagTask("2", "botania:double_mystical_flowers")
                 .withTitle("Any Tall Mystical Flower");
 
@@ -153,13 +153,13 @@ public class BotaniaBuilder implements QuestBuilder {
                 .addItemTask("1", "botania:mana_spreader");
         // A fractional x places the quest between columns. At 3.5 the Wand sits between Livingwood
         // (3) and Mana Spreader (4), one row above Livingwood.
-        final AbstractQuest WANDOFTHEF = CHAPTER
+        final AbstractQuest WAND_OF_THE_FOREST = CHAPTER
                 .addQuest("wandofthef", 3.5, -2)
                 .withTitle("Wand of the Forest")
                 .withDependencies(LIVINGWOOD)
                 .withDescription("Botania's wrench, linking flowers and machines to each other! " +
                         "You can customise the look of it: petals used in crafting transfer their color to the finished wand!");
-        WANDOFTHEF
+        WAND_OF_THE_FOREST
                 .addItemTask("1", "botania:twig_wand");
 
         final AbstractQuest MANA_POOL = CHAPTER
@@ -989,14 +989,14 @@ public class BotaniaBuilder implements QuestBuilder {
         GAIA_SPREADER
                 .addItemTask("1", "botania:gaia_spreader");
 
-        final AbstractQuest SAILORMOON = CHAPTER
+        final AbstractQuest DIVA_CHARM = CHAPTER
                 .addQuest("diva_charm", 11.5 + mythicOffset, 2)
                 .withTitle("Charm of the Diva")
                 .withSubtitle("Turn monsters on each other!")
                 .withDependencies(GAIA)
                 .withFtbShape(FtbShape.DIAMOND)
                 .optional();
-        SAILORMOON
+        DIVA_CHARM
                 .addItemTask("1", "botania:diva_charm");
 
 
