@@ -10,8 +10,8 @@ import net.minecraftforge.fml.event.lifecycle.FMLClientSetupEvent;
 import net.galrofen.pack.EventHandler;
 import net.galrofen.pack.GalroFenMod;
 
-@Mod("galrofen")
-@Mod.EventBusSubscriber(modid = "galrofen", bus = Mod.EventBusSubscriber.Bus.MOD)
+@Mod(GalroFenMod.MOD_ID)
+@Mod.EventBusSubscriber(modid = GalroFenMod.MOD_ID, bus = Mod.EventBusSubscriber.Bus.MOD)
 public class ForgeEntrypoint {
     public ForgeEntrypoint() {
         // Runs before the login listener is added, so no join is handled before initialization.
@@ -31,11 +31,11 @@ public class ForgeEntrypoint {
     /**
      * Loaded only on the client distribution; dedicated servers skip this class.
      */
-    @Mod.EventBusSubscriber(modid = "galrofen", value = Dist.CLIENT, bus = Mod.EventBusSubscriber.Bus.MOD)
+    @Mod.EventBusSubscriber(modid = GalroFenMod.MOD_ID, value = Dist.CLIENT, bus = Mod.EventBusSubscriber.Bus.MOD)
     public static class ClientEvents {
         @SubscribeEvent
         public static void onClientSetup(FMLClientSetupEvent event) {
-            GalroFenMod.LOG.info("Initializing {} Client", "galrofen");
+            GalroFenMod.LOG.info("Initializing {} Client", GalroFenMod.MOD_ID);
         }
     }
 }

@@ -11,7 +11,7 @@ import net.galrofen.pack.EventHandler;
 import net.galrofen.pack.GalroFenMod;
 
 @EventBusSubscriber
-@Mod("galrofen")
+@Mod(GalroFenMod.MOD_ID)
 public class NeoforgeEntrypoint {
 
     /**
@@ -33,11 +33,11 @@ public class NeoforgeEntrypoint {
     /**
      * Registered only on the physical client, so a dedicated server never loads these handlers.
      */
-    @EventBusSubscriber(modid = "galrofen", value = Dist.CLIENT)
+    @EventBusSubscriber(modid = GalroFenMod.MOD_ID, value = Dist.CLIENT)
     public static class ClientEvents {
         @SubscribeEvent
         public static void onClientSetup(FMLClientSetupEvent event) {
-            GalroFenMod.LOG.info("Initializing {} Client", "galrofen");
+            GalroFenMod.LOG.info("Initializing {} Client", GalroFenMod.MOD_ID);
         }
     }
 }
