@@ -43,7 +43,7 @@ public class AE2Builder implements QuestBuilder {
      * most later quests depend on them. With false, ids use "expatternprovider" and each of those
      * quests hangs off a core AE2 quest instead.
      */
-    static boolean above20 = true;
+    static boolean above20 = Platform.above20;
     static String extendedae = above20 ? "extendedae" : "expatternprovider";
     /**
      * Prefixes the namespace chosen by above20. For example, ex("ex_drive") gives
