@@ -211,8 +211,8 @@ public class ArsBuilder implements QuestBuilder {
                     .withDescription("These are needed for making many of the spell glyphs! All of them are made in an Imbuement Chamber with three adjacent pedestals providing crafting catalysts, which are not consumed.")
                     .withDependencies(PEDESTAL)
                     .withIcon(ars("manipulation_essence"));
-            // The list may hold six or seven essences depending on line 151. Any one of them
-            // satisfies the task.
+            // The list may hold six or seven essences depending on the Sauce check above. Any one
+            // of them satisfies the task.
             ESSENCE.addItemListTask("1", essenceList);
             
         //=================         Tier 1 Essential glyphs         =================
@@ -620,7 +620,7 @@ public class ArsBuilder implements QuestBuilder {
         // is just the base sentence.
         desc = desc + "!";
         // This list is mutable because up to two addon prisms are appended. Index 0 is always the
-        // base Ars Nouveau prism, which line 553 relies on.
+        // base Ars Nouveau prism, which the plain item task below relies on.
         List<String> prisms = new ArrayList<>(List.of(ars("spell_prism")));
         if (iselem) prisms.add(elem("advanced_prism"));
         if (iscont) prisms.add(cont("warping_spell_prism"));
